@@ -1,5 +1,6 @@
 package com.lanlevio.stampcamera;
 
+import android.app.AlertDialog;
 import android.os.Bundle;
 import android.support.v4.widget.Space;
 import android.support.v7.app.AppCompatActivity;
@@ -62,6 +63,14 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         unbinder = ButterKnife.bind(this);
 
+        // The settings panel is a SetupView shown in a dialog.
+        btn_setup.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                SetupView setupView = new SetupView(R.layout.layout_setup, MainActivity.this);
+                new AlertDialog.Builder(MainActivity.this).setView(setupView.getView(getLayoutInflater(), null)).show();
+            }
+        });
     }
 
     @Override
