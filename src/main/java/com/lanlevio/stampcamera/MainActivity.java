@@ -1,6 +1,7 @@
 package com.lanlevio.stampcamera;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.Space;
 import android.support.v7.app.AppCompatActivity;
@@ -18,6 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.jaygoo.widget.VerticalRangeSeekBar;
+import com.lanlevio.stampcamera.gallery.PhotosActivity;
 import com.warkiz.widget.IndicatorSeekBar;
 
 import devlight.io.library.ntb.NavigationTabBar;
@@ -69,6 +71,13 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
                 SetupView setupView = new SetupView(R.layout.layout_setup, MainActivity.this);
                 new AlertDialog.Builder(MainActivity.this).setView(setupView.getView(getLayoutInflater(), null)).show();
+            }
+        });
+
+        cardview_shot.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MainActivity.this, PhotosActivity.class));
             }
         });
     }
