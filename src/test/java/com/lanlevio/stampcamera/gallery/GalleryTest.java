@@ -88,7 +88,9 @@ public class GalleryTest {
     }
 
     static PhotosActivity open() {
-        return Robolectric.buildActivity(PhotosActivity.class).setup().get();
+        PhotosActivity activity = Robolectric.buildActivity(PhotosActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
     }
 
     static void tapThumbnail(PhotosActivity activity, int position) {
@@ -138,7 +140,6 @@ public class GalleryTest {
         add("b.jpg", 0, 0, 1400000000L);
         add("a.jpg", 0, 0, 0);
         PhotosActivity activity = open();
-        shadowOf(Looper.getMainLooper()).idle();
         long[] shown = {1600000000000L, 1500000000000L, 1400000000000L};
         for (int page = 0; page < 3; page++) {
             tapThumbnail(activity, page);
@@ -185,7 +186,6 @@ public class GalleryTest {
         add("a.jpg");
         add("b.jpg");
         PhotosActivity activity = open();
-        shadowOf(Looper.getMainLooper()).idle();
         tapThumbnail(activity, 1);
         answerDelete(activity, DialogInterface.BUTTON_POSITIVE);
         assertEquals("1/1", activity.textview_page.getText().toString());
@@ -200,7 +200,6 @@ public class GalleryTest {
         add("b.mp4");
         add("a.jpg");
         PhotosActivity activity = open();
-        shadowOf(Looper.getMainLooper()).idle();
         PhotosActivity.RecyclerAdapter.VHItem page = (PhotosActivity.RecyclerAdapter.VHItem)
                 activity.recyclerViewPager.findViewHolderForAdapterPosition(0);
         assertEquals(View.VISIBLE, page.btn_play.getVisibility());
@@ -212,7 +211,6 @@ public class GalleryTest {
         assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
 
         tapThumbnail(activity, 1);
-        shadowOf(Looper.getMainLooper()).idle();
         page = (PhotosActivity.RecyclerAdapter.VHItem) activity.recyclerViewPager.findViewHolderForAdapterPosition(1);
         assertEquals(View.GONE, page.btn_play.getVisibility());
     }
