@@ -234,7 +234,7 @@ public class PhotosActivity  extends AppCompatActivity implements View.OnClickLi
             Intent intent = new Intent(android.content.Intent.ACTION_SEND_MULTIPLE);
             intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, arrayUris);
 
-            intent.setType("image/-");
+            intent.setType("image/*");
             startActivity(Intent.createChooser(intent,getString(R.string.image_share)));
 
         }

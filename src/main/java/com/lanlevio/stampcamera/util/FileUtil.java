@@ -74,9 +74,8 @@ public class FileUtil {
         // A missing source returns false, though the parent folder above may already exist.
         if (fromFile.exists()) {
             int byteread = 0;
-            try {
-                InputStream inStream = new FileInputStream(fromFile);
-                FileOutputStream fs = new FileOutputStream(toFile);
+            try (InputStream inStream = new FileInputStream(fromFile);
+                 FileOutputStream fs = new FileOutputStream(toFile)) {
                 byte[] buffer = new byte[10240]; // 10k buffer
                 // read may return fewer than 10240 bytes, so only byteread bytes are written; a
                 // 25000-byte file copies as 10240, 10240 and 4520.
@@ -157,8 +156,7 @@ public class FileUtil {
 
     public static String ReadTextAssets(Context context, String file_name) {
         String Result = null;
-        try {
-            InputStream iS = context.getAssets().open(file_name);
+        try (InputStream iS = context.getAssets().open(file_name)) {
             // The whole asset is read in one call sized by available(); any IOException gives
             // null.
             byte[] buffer = new byte[iS.available()];
@@ -182,11 +180,12 @@ public class FileUtil {
             }
 
             file.createNewFile();
-            FileOutputStream fOS = new FileOutputStream(file);
-            Writer w = new OutputStreamWriter(fOS,"UTF-8");
-            w.write(text);
-            w.close();
-            result = true;
+            try (FileOutputStream fOS = new FileOutputStream(file)) {
+                Writer w = new OutputStreamWriter(fOS,"UTF-8");
+                w.write(text);
+                w.close();
+                result = true;
+            }
         } catch (IOException e) {
         }
 
@@ -195,16 +194,16 @@ public class FileUtil {
 
     public static String ReadTextFile(Context context, String file_name) {
         String Result = null;
-        try {
-            File file = new File(file_name);
-            FileInputStream fIS = new FileInputStream(file);
+        File file = new File(file_name);
+        try (FileInputStream fIS = new FileInputStream(file)) {
             // Decoding uses the platform's default charset.
             Reader r = new InputStreamReader(fIS);
+            // The byte count bounds the chars; only the chars read are kept.
             char[] buffer = new char[fIS.available()];
-            r.read(buffer);
+            int length = r.read(buffer);
 
             r.close();
-            Result = new String(buffer);
+            Result = new String(buffer, 0, length);
         } catch (IOException e) {
         }
 

@@ -132,6 +132,8 @@ public class GalleryUtil {
                     videos.add(video);
                 }
             }
+
+            result.close();
         } catch (Exception e) {
         }
 
@@ -186,6 +188,7 @@ public class GalleryUtil {
                 video.mime_type = result.getString(mimeTypeIndex);
                 video.date_taken = result.getLong(dateTakenIndex);
                 video.media_type = 0;
+                result.close();
                 return video;
             }
         } else {
@@ -205,8 +208,10 @@ public class GalleryUtil {
                 video.mime_type = result.getString(mimeTypeIndex);
                 video.date_taken = result.getLong(dateTakenIndex);
                 video.media_type = 1;
+                result.close();
                 return video;
             }
+            result.close();
         }
 
         return null;

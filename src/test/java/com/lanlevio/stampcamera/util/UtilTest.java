@@ -2,6 +2,8 @@ package com.lanlevio.stampcamera.util;
 
 import android.app.Application;
 import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -39,12 +41,24 @@ import static org.robolectric.Shadows.shadowOf;
 public class UtilTest {
     Application app;
     String dir;
+    static final List<Cursor> cursors = new ArrayList<>();
+
+    /** Keeps each cursor that the lookups get, to see that they close it. */
+    public static class KeptCursors extends MediaStoreProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            Cursor cursor = super.query(uri, projection, selection, selectionArgs, sortOrder);
+            cursors.add(cursor);
+            return cursor;
+        }
+    }
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         dir = MainApplication.photoDir;
-        Robolectric.buildContentProvider(MediaStoreProvider.class).create("media");
+        cursors.clear();
+        Robolectric.buildContentProvider(KeptCursors.class).create("media");
     }
 
     Image addRow(String name, boolean video) {
@@ -59,6 +73,8 @@ public class UtilTest {
     @Test
     public void fileHelpersWriteReadCopyMoveRenameDeleteAndList() {
         String a = dir + "/a.txt";
+        assertTrue(FileUtil.WriteTextFile(app, a, "été"));
+        assertEquals("été", FileUtil.ReadTextFile(app, a));
         assertTrue(FileUtil.WriteTextFile(app, a, "a longer text"));
         assertTrue(FileUtil.WriteTextFile(app, a, "stamp"));
         assertEquals("stamp", FileUtil.ReadTextFile(app, a));
@@ -118,6 +134,10 @@ public class UtilTest {
         assertEquals(1, video.media_type);
         assertEquals("w.mp4", video.name);
         assertNull(GalleryUtil.getImageFromPath(app, dir + "/none.jpg"));
+        assertEquals(3, GalleryUtil.getImagesFromPath(app, dir).size());
+        for (Cursor cursor : cursors) {
+            assertTrue(cursor.isClosed());
+        }
     }
 
     @Test
