@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
-import java.text.Collator;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -21,12 +20,12 @@ public class GalleryUtil {
 
     /**
      * Returns images, then videos, whose stored path starts with path, sorted by
-     * comparatorImageDate. It never returns null. An exception keeps whatever rows were collected
+     * comparatorImageName. It never returns null. An exception keeps whatever rows were collected
      * before it.
      */
     public static ArrayList<Image> getImagesFromPath(Context context, String path, int limit) {
 
-        ArrayList<Image> videos = new ArrayList<Image>();
+        ArrayList<Image> images = new ArrayList<Image>();
 
         try {
             Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
@@ -58,37 +57,37 @@ public class GalleryUtil {
             int orientationIndex = result.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.ORIENTATION);
 
             while (result.moveToNext()) {
-                Image video = new Image();
-                video.media_type = 0;
-                video.id = result.getInt(idIndex);
-                video.path = result.getString(pathIndex);
-                video.name = result.getString(nameIndex);
+                Image image = new Image();
+                image.media_type = 0;
+                image.id = result.getInt(idIndex);
+                image.path = result.getString(pathIndex);
+                image.name = result.getString(nameIndex);
 
                 // values stored in seconds are converted to milliseconds
-                video.date_added = result.getLong(dateIndex);
+                image.date_added = result.getLong(dateIndex);
                 // 9999999999 splits seconds from milliseconds. A seconds value stays below it for
                 // centuries, while a millisecond value passes it within four months of the epoch.
                 // For example, 1600000000 s becomes 1600000000000 ms.
-                if (video.date_added < 9999999999L)
-                    video.date_added *= 1000;
+                if (image.date_added < 9999999999L)
+                    image.date_added *= 1000;
 
-                video.date_modified = result.getLong(dateModifiedIndex);
-                if (video.date_modified < 9999999999L)
-                    video.date_modified *= 1000;
+                image.date_modified = result.getLong(dateModifiedIndex);
+                if (image.date_modified < 9999999999L)
+                    image.date_modified *= 1000;
 
-                video.mime_type = result.getString(mimeTypeIndex);
+                image.mime_type = result.getString(mimeTypeIndex);
 
-                video.date_taken = result.getLong(dateTakenIndex);
-                if (video.date_taken < 9999999999L)
-                    video.date_taken *= 1000;
+                image.date_taken = result.getLong(dateTakenIndex);
+                if (image.date_taken < 9999999999L)
+                    image.date_taken *= 1000;
 
-                video.lon = result.getDouble(lonIndex);
-                video.lat = result.getDouble(latIndex);
-                video.orientation = result.getInt(orientationIndex);
+                image.lon = result.getDouble(lonIndex);
+                image.lat = result.getDouble(latIndex);
+                image.orientation = result.getInt(orientationIndex);
 
                 // TextUtils.isEmpty also covers null, so rows with no path are dropped.
-                if (TextUtils.isEmpty(video.path) == false) {
-                    videos.add(video);
+                if (TextUtils.isEmpty(image.path) == false) {
+                    images.add(image);
                 }
             }
 
@@ -129,7 +128,7 @@ public class GalleryUtil {
                     video.date_taken *= 1000;
 
                 if (TextUtils.isEmpty(video.path) == false) {
-                    videos.add(video);
+                    images.add(video);
                 }
             }
 
@@ -138,13 +137,13 @@ public class GalleryUtil {
         }
 
         // One sort merges images and videos into a single order.
-        Collections.sort(videos, comparatorImageDate);
+        Collections.sort(images, comparatorImageName);
 
-        return videos;
+        return images;
     }
 
-    public static void dateSort(ArrayList<Image> images) {
-        Collections.sort(images, comparatorImageDate);
+    public static void nameSort(ArrayList<Image> images) {
+        Collections.sort(images, comparatorImageName);
     }
 
     /**
@@ -153,8 +152,6 @@ public class GalleryUtil {
      * seconds-to-milliseconds step.
      */
     public static Image getImageFromPath(Context context, String path) {
-
-        ArrayList<Image> videos = new ArrayList<Image>();
 
         Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 
@@ -179,17 +176,17 @@ public class GalleryUtil {
         // Only the first matching row is used.
         if (result.getCount() > 0) {  // Image
             while (result.moveToNext()) {
-                Image video = new Image();
-                video.id = result.getInt(idIndex);
-                video.path = result.getString(pathIndex);
-                video.name = result.getString(nameIndex);
-                video.date_added = result.getLong(dateIndex);
-                video.date_modified = result.getLong(dateModifiedIndex);
-                video.mime_type = result.getString(mimeTypeIndex);
-                video.date_taken = result.getLong(dateTakenIndex);
-                video.media_type = 0;
+                Image image = new Image();
+                image.id = result.getInt(idIndex);
+                image.path = result.getString(pathIndex);
+                image.name = result.getString(nameIndex);
+                image.date_added = result.getLong(dateIndex);
+                image.date_modified = result.getLong(dateModifiedIndex);
+                image.mime_type = result.getString(mimeTypeIndex);
+                image.date_taken = result.getLong(dateTakenIndex);
+                image.media_type = 0;
                 result.close();
-                return video;
+                return image;
             }
         } else {
             result.close();
@@ -218,9 +215,7 @@ public class GalleryUtil {
     }
 
     // sorts by file name, descending
-    private static final Comparator<Image> comparatorImageDate = new Comparator<Image>() {
-        private final Collator collator = Collator.getInstance();
-
+    private static final Comparator<Image> comparatorImageName = new Comparator<Image>() {
         @Override
         public int compare(Image object1, Image object2) {
             // name must be non-null. compareTo orders by UTF-16 code unit, so case matters:
