@@ -57,9 +57,9 @@ public class FileUtil {
     public static boolean copy(String from, String to) {
         // The destination's parent folders are created first, e.g. "/a/b/c.jpg" creates "/a/b". A
         // path with no "/" skips this.
-        int dest_dir = to.lastIndexOf("/");
-        if (dest_dir >= 0) {
-            String dir_path = to.substring(0, dest_dir);
+        int last_slash = to.lastIndexOf("/");
+        if (last_slash >= 0) {
+            String dir_path = to.substring(0, last_slash);
             File dir_file = new File(dir_path);
             if (!dir_file.exists()) {
                 dir_file.mkdirs();
@@ -79,7 +79,7 @@ public class FileUtil {
                 byte[] buffer = new byte[10240]; // 10k buffer
                 // read may return fewer than 10240 bytes, so only byteread bytes are written; a
                 // 25000-byte file copies as 10240, 10240 and 4520.
-                while ((byteread = inStream.read(buffer, 0, 10240)) != -1) {
+                while ((byteread = inStream.read(buffer, 0, buffer.length)) != -1) {
                     fs.write(buffer, 0, byteread);
 
                     // report progress (bytes copied in this chunk)
@@ -116,8 +116,7 @@ public class FileUtil {
         File fromFile = new File(from);
 
         if (fromFile.exists()) {
-            boolean result = fromFile.renameTo(new File(to));
-            return result;
+            return fromFile.renameTo(new File(to));
         } else
             return false;
     }
