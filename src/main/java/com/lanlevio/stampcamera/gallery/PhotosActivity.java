@@ -351,8 +351,7 @@ public class PhotosActivity  extends AppCompatActivity implements View.OnClickLi
     }
 
     public Image getCurrentImage(){
-        Image image = mDataImages.get(recyclerViewPager.getCurrentPosition());
-        return image;
+        return mDataImages.get(recyclerViewPager.getCurrentPosition());
     }
 
 
@@ -466,7 +465,7 @@ public class PhotosActivity  extends AppCompatActivity implements View.OnClickLi
                     imageView.setTag(image);
 
                     photoAttacher.setOnLongClickListener(onLongClickImage);
-                    photoAttacher.setOnViewTapListener(onTabImage);
+                    photoAttacher.setOnViewTapListener(onTapImage);
 
                     return false;
                 }
@@ -520,7 +519,7 @@ public class PhotosActivity  extends AppCompatActivity implements View.OnClickLi
         }
     };
 
-    PhotoViewAttacher.OnViewTapListener onTabImage = new PhotoViewAttacher.OnViewTapListener() {
+    PhotoViewAttacher.OnViewTapListener onTapImage = new PhotoViewAttacher.OnViewTapListener() {
         @Override
         public void onViewTap(View view, float x, float y) {
             setFullScreen();
