@@ -55,8 +55,7 @@ public class Color2Dialog extends AlertDialog implements View.OnClickListener, A
         ArrayList<Integer> alcolor = HSVColors();
         colors = new int[alcolor.size()];
         for (int i = 0; i < alcolor.size(); i++) {
-            int c = alcolor.get(i);
-            colors[i] = c;
+            colors[i] = alcolor.get(i);
         }
 
         mAdapter = new GridAdapter(getContext());
@@ -78,7 +77,7 @@ public class Color2Dialog extends AlertDialog implements View.OnClickListener, A
 
         // THEN HSV colors
         for (int i = 0; i <= 360; i += 20) {
-            alcolor.add(HSVColor((float) i, 1, 1));
+            alcolor.add(HSVColor(i, 1, 1));
         }
 
         // THEN lighter tints
@@ -168,8 +167,7 @@ public class Color2Dialog extends AlertDialog implements View.OnClickListener, A
                 mViewHolder = (ViewHolder) convertView.getTag();
             }
 
-            int cr = colors[position];
-            mViewHolder.imageview.setBackgroundColor(cr);
+            mViewHolder.imageview.setBackgroundColor(colors[position]);
 
             return convertView;
         }

@@ -305,8 +305,7 @@ public class SetupView extends ViewHolder implements View.OnClickListener {
                 @Override
                 public void onDismiss(DialogInterface dialogInterface) {
 
-                    Color2Dialog dlg2 = (Color2Dialog)dialogInterface;
-                    int nColor = dlg2.getSelColor();
+                    int nColor = dlg.getSelColor();
                     // A selected color of -1 means nothing was picked, so the swatch and the
                     // stored "MagnifierColor" stay as they were. Any other value is shown at once
                     // and saved.
