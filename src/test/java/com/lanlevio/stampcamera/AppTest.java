@@ -16,7 +16,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 1 to 3: the app as the manifest starts it, and both camera screens.
+ * The app as the manifest starts it, and both camera screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {

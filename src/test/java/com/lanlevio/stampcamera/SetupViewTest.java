@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 4 to 7: the settings panel from the camera screen's setup button, sharing, upgrade links
+ * The settings panel from the camera screen's setup button, sharing, upgrade links
  * and the magnifier colour picker.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 8 to 13: the gallery over the media-store stand-in, with files under the photo folder.
+ * The gallery over the media-store stand-in, with files under the photo folder.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest {

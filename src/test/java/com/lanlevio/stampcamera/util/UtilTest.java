@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 14 to 16: the file helpers, the media lookups and the media item parcel.
+ * The file helpers, the media lookups and the media item parcel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UtilTest {
